@@ -1,0 +1,208 @@
+package com.selletro;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.afollestad.materialdialogs.f_2;
+import com.facebook.react.ReactActivity;
+import com.selletro.NetWork.ApiUrls;
+import com.selletro.NetWork.DownloadZipService;
+import com.selletro.NetWork.HttpUtil;
+import com.selletro.NetWork.ResponseCallback;
+import com.selletro.utils.AppInfoStorage;
+import com.selletro.bean.AppInfoBean;
+import com.selletro.bean.AppUpdateInfoBean;
+import com.selletro.bean.DataBean;
+import com.selletro.bean.MessageEvent;
+import com.selletro.bean.RnInfoBean;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.m;
+
+public class MainActivity extends ReactActivity {
+
+    public static String TAG = "MainActivity";
+    private f_2 progressDialog;
+
+    @Override
+    protected String p() {
+        return "app";
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+
+        Log.v(TAG, "attachBaseContext");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Log.v(TAG, "onCreate");
+        MainApplication application = (MainApplication) getApplication();
+        if (!application.appInfoLoaded) {
+            checkForUpdate();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (downloadConnection != null){
+            unbindDownloadService();
+        }
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        if (progressDialog != null){
+            progressDialog.dismiss();
+        }
+        if (event.getEventName().equals(MessageEvent.EVENT_NAME_MAP.RELOAD_REACT_NATIVE_APP.toString())){
+            MainApplication application = (MainApplication) getApplication();
+            application.reloadReactNative();
+            recreate();
+        }
+        Log.v("MainActivity Message:", event.getEventName());
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        org.greenrobot.eventbus.c_2.c().b(this);
+        Log.v(TAG, "onStart");
+    }
+
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        org.greenrobot.eventbus.c_2.c().c(this);
+        Log.v(TAG, "onStop");
+    }
+
+    public void unbindDownloadService(){
+        try {
+            unbindService(downloadConnection);
+        } catch (Exception e){
+        }
+    }
+
+    private ServiceConnection downloadConnection = new ServiceConnection() {
+        public void onServiceConnected(ComponentName name, android.os.IBinder service) {
+
+        }
+
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
+    private void checkForUpdate(){
+        AppInfoStorage storage = new AppInfoStorage(getApplicationContext());
+        final AppInfoBean appInfoBean = storage.getObject(AppInfoStorage.KEY.APP_INFO, AppInfoBean.class);
+        String url = ApiUrls.getAppUrl("/app_info") + "?platform=android&js_bundle_version="+appInfoBean.getJsBundleVersion()+"&app_version=1.1.3";
+        ResponseCallback callback = new ResponseCallback() {
+            @Override
+            public void onSuccess(final DataBean dataBean) {
+                ((MainApplication)getApplication()).appInfoLoaded = true;
+                if (dataBean !=null){
+                    final AppUpdateInfoBean appUpdateInfo = dataBean.getAppUpdateInfo();
+                    if (appUpdateInfo != null && !TextUtils.isEmpty(appUpdateInfo.getVersion())) {
+                        f_2.d_2 builder = new f_2.d_2(MainActivity.this);
+                        builder.c("New version found")
+                                .a("Please go to https://www.shop.example and download the new version App.")
+                                .b("OK")
+                                .a(false)
+                                .a(new f_2.m() {
+                                    @Override
+                                    public void a(f_2 dialog, com.afollestad.materialdialogs.b_2 which) {
+                                        if (appUpdateInfo.getIsForceUpdate()){
+                                            System.exit(0);
+                                        } else {
+                                            RnInfoBean rnInfo = dataBean.getRnInfo();
+                                            if (rnInfo != null && !TextUtils.isEmpty(rnInfo.getUrl())) {
+                                                requestStoragePermissionAndDownload(rnInfo);
+                                            }
+                                        }
+                                    }
+                                })
+                                .c();
+                    }else{
+                        RnInfoBean rnInfo = dataBean.getRnInfo();
+                        if (rnInfo != null && !TextUtils.isEmpty(rnInfo.getUrl())) {
+                            requestStoragePermissionAndDownload(rnInfo);
+                        }
+                    }
+                }
+
+
+            }
+
+            @Override
+            public void onError(int ret, String errMsg) {
+                ((MainApplication)getApplication()).appInfoLoaded = true;
+                Log.e(TAG,"ErrCode:"+errMsg);
+            }
+        };
+
+        HttpUtil.get(url,callback);
+    }
+
+    volatile boolean storagePermissionGranted;
+    boolean writeStorageGranted,readStorageGranted;
+    private void requestStoragePermissionAndDownload(RnInfoBean rnInfoBean) {
+        a(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,android.Manifest.permission.READ_EXTERNAL_STORAGE}, 2020  , new com.facebook.react.modules.core.f_2() {
+            @Override
+            public boolean onRequestPermissionsResult(final int requestCode, String[] permissions, final int[] grantResults) {
+                if (2020 == requestCode) {
+                    for (int i = 0; i < permissions.length; i++) {
+                        if (permissions[i].equals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                            if (grantResults[i] == PackageManager.PERMISSION_GRANTED){
+                                writeStorageGranted = true;
+                            }else{
+                                writeStorageGranted = false;
+                            }
+                        }else if (permissions[i].equals(android.Manifest.permission.READ_EXTERNAL_STORAGE)){
+                            if (grantResults[i] == PackageManager.PERMISSION_GRANTED){
+                                readStorageGranted = true;
+                            }else{
+                                readStorageGranted = false;
+                            }
+                        }
+                    }
+                    storagePermissionGranted = readStorageGranted && writeStorageGranted;
+                    if(storagePermissionGranted){
+                        if (rnInfoBean.getIsForceUpdate()){
+                            f_2.d_2 builder = new f_2.d_2(MainActivity.this);
+                            progressDialog = builder.c("New content found")
+                                    .a("We will auto restart after download, please wait for a while.")
+                                    .a(false)
+                                    .a(true,0)
+                                    .a();
+                            progressDialog.show();
+                        }
+                        startDownloadService(rnInfoBean);
+                    }
+                    return storagePermissionGranted;
+                }
+                return storagePermissionGranted;
+            }
+        });
+    }
+
+    public void startDownloadService(RnInfoBean rnInfoBean) {
+        Intent intent = new Intent(MainActivity.this, DownloadZipService.class);
+        intent.putExtra("zip_url",rnInfoBean.getUrl());
+        intent.putExtra("js_bundle_version",rnInfoBean.getVersion());
+        intent.putExtra("is_force_update",rnInfoBean.getIsForceUpdate());
+        bindService(intent, downloadConnection, Context.BIND_AUTO_CREATE);
+    }
+}

@@ -1,0 +1,78 @@
+package com.selletro.NetWork;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.selletro.bean.DataBean;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OkHttpClientWrapper implements HttpClient {
+    public static String TAG = "OkHttpUtil";
+    c.b.b.e_2 gson = new c.b.b.e_2();
+
+    @Override
+    public void get(String url, ResponseCallback callback) {
+        getWithTimeout(url,0,callback);
+    }
+
+    public void getWithTimeout(final String url, final int timeout, final ResponseCallback callback) {
+        Log.d("OkHttp","get url-->"+url);
+        if (TextUtils.isEmpty(url) && callback != null) {
+            callback.onError(-1, "url is null");
+        }
+        if (timeout > 0) {
+            TimeoutConfig.setTimeout(timeout);
+        }
+
+        c.c.a.a.b.a_2 getBuilder = c.c.a.a.a_2.b();
+        getBuilder.a(url);
+        getBuilder.a().b(new c.c.a.a.c.b_2() {
+            @Override
+            public void a(Call call, Exception e){
+                Log.v(TAG, "url-->"+url + "接收信息-->" + e.getMessage());
+                if (callback != null) {
+                    callback.onError(-1, "network error");
+                }
+            }
+
+            @Override
+            public void a(String response) {
+                Log.v(TAG, "url-->"+url + "接收信息-->" + response);
+                try {
+                    if (TextUtils.isEmpty(response)) {
+                        if (callback != null) {
+                            callback.onError(-1, "response is null");
+                        }
+                        return;
+                    }
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.optInt("ret") != 0) {
+                        int ret = jsonObject.optInt("ret");
+                        if (callback != null) {
+                            callback.onError(ret, response);
+                        }
+                    } else {
+                        String data = jsonObject.optString("data");
+                        if (!TextUtils.isEmpty(data) && !data.equals("{}")){
+                            DataBean bean = gson.a(data, DataBean.class);
+                            if (bean != null && callback != null) {
+                                callback.onSuccess(bean);
+                            }
+                        }
+                    }
+                } catch (JSONException e){
+                    e.printStackTrace();
+                    callback.onError(-1,"JSONException:"+e.getMessage());
+                }
+
+                if (timeout > 0) {
+                    TimeoutConfig.applyDefaultTimeout();
+                }
+            }
+        });
+    }
+}
