@@ -24,7 +24,7 @@ import com.selletro.bean.MessageEvent;
 import com.selletro.bean.RnInfoBean;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MainActivity extends ReactActivity {
 
@@ -61,7 +61,7 @@ public class MainActivity extends ReactActivity {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (progressDialog != null){
             progressDialog.dismiss();
@@ -77,7 +77,7 @@ public class MainActivity extends ReactActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        org.greenrobot.eventbus.c_2.c().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         Log.v(TAG, "onStart");
     }
 
@@ -85,7 +85,7 @@ public class MainActivity extends ReactActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.c_2.c().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         Log.v(TAG, "onStop");
     }
 

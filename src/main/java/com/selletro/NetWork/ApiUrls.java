@@ -2,7 +2,10 @@ package com.selletro.NetWork;
 
 public class ApiUrls {
     public static String getBaseUrl() {
-        String BASE_URL;
+        String BASE_URL = System.getProperty("api.base_url");
+        if (BASE_URL != null) {
+            return BASE_URL;
+        }
         switch ("production") {
             case "pre-production":
                 BASE_URL = "https://dev.shop.example";

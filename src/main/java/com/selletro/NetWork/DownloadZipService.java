@@ -94,7 +94,7 @@ public class DownloadZipService extends Service {
                                 } catch (InterruptedException e1) {
                                     e1.printStackTrace();
                                 }
-                                org.greenrobot.eventbus.c_2.c().a(new MessageEvent(MessageEvent.EVENT_NAME_MAP.RELOAD_REACT_NATIVE_APP));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(MessageEvent.EVENT_NAME_MAP.RELOAD_REACT_NATIVE_APP));
                             }
                         }).start();
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class OkHttpClientWrapper implements HttpClient {
     public static String TAG = "OkHttpUtil";
-    c.b.b.e_2 gson = new c.b.b.e_2();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
 
     @Override
     public void get(String url, ResponseCallback callback) {
@@ -23,6 +23,7 @@ public class OkHttpClientWrapper implements HttpClient {
         Log.d("OkHttp","get url-->"+url);
         if (TextUtils.isEmpty(url) && callback != null) {
             callback.onError(-1, "url is null");
+            return;
         }
         if (timeout > 0) {
             TimeoutConfig.setTimeout(timeout);
@@ -58,7 +59,7 @@ public class OkHttpClientWrapper implements HttpClient {
                     } else {
                         String data = jsonObject.optString("data");
                         if (!TextUtils.isEmpty(data) && !data.equals("{}")){
-                            DataBean bean = gson.a(data, DataBean.class);
+                            DataBean bean = gson.fromJson(data, DataBean.class);
                             if (bean != null && callback != null) {
                                 callback.onSuccess(bean);
                             }

@@ -3,7 +3,7 @@ package com.google.firebase.k;
 public final class e_2 {
     public static String a() {
         try {
-            return e.a_2.f.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError unused) {
             return null;
         }
