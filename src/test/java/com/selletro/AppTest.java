@@ -9,12 +9,12 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Log;
 
 import com.facebook.react.k;
 import com.selletro.NetWork.DownloadZipService;
 import com.selletro.NetWork.OkHttpClientWrapper;
 import com.selletro.NetWork.ResponseCallback;
+import com.selletro.NetWork.TimeoutConfig;
 import com.selletro.bean.AppInfoBean;
 import com.selletro.bean.DataBean;
 import com.selletro.utils.AppInfoStorage;
@@ -31,6 +31,7 @@ import java.util.zip.ZipOutputStream;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 import org.junit.After;
@@ -43,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -58,7 +58,6 @@ public class AppTest {
     public void setUp() throws Exception {
         server.start();
         System.setProperty("api.base_url", server.url("").toString().replaceAll("/$", ""));
-        MainApplication.appInfoLoaded = false;
     }
 
     @After
@@ -80,6 +79,7 @@ public class AppTest {
 
     private MainActivity launch(String data) throws InterruptedException {
         server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":{" + data + "}}"));
+        MainApplication.appInfoLoaded = false;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         runLooperUntil(() -> MainApplication.appInfoLoaded);
         return controller.get();
@@ -136,7 +136,7 @@ public class AppTest {
 
     private static String get(String url) throws InterruptedException {
         List<String> results = new ArrayList<>();
-        new OkHttpClientWrapper().get(url, new ResponseCallback() {
+        new OkHttpClientWrapper().getWithTimeout(url, 5, new ResponseCallback() {
             public void onSuccess(DataBean data) {
                 results.add("success");
             }
@@ -147,6 +147,7 @@ public class AppTest {
         });
         runLooperUntil(() -> !results.isEmpty());
         assertEquals(1, results.size());
+        assertEquals(TimeoutConfig.defaultTimeout * 1000, c.c.a.a.a_2.c().getClient().readTimeoutMillis());
         return results.get(0);
     }
 
@@ -156,20 +157,28 @@ public class AppTest {
         assertEquals("3 {\"ret\":3}", get(server.url("/").toString()));
         server.enqueue(new MockResponse().setBody("{bad"));
         assertTrue(get(server.url("/").toString()).startsWith("-1 JSONException:"));
+        server.enqueue(new MockResponse().setBody(""));
+        assertEquals("-1 response is null", get(server.url("/").toString()));
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":{}}"));
+        assertEquals("-1 data is null", get(server.url("/").toString()));
         assertEquals("-1 network error", get(refusedUrl()));
         assertEquals("-1 url is null", get(""));
-        assertEquals(2, server.getRequestCount());
+        assertEquals(4, server.getRequestCount());
+    }
+
+    private static Buffer zip(String bundle) throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry(BundleFiles.BUNDLE_FILE_NAME));
+            out.write(bundle.getBytes());
+        }
+        return new Buffer().write(zip.toByteArray());
     }
 
     @Test
     public void forcedContentUpdateDownloadsUnpacksAndReloads() throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry(BundleFiles.BUNDLE_FILE_NAME));
-            out.write("new bundle".getBytes());
-        }
         MainActivity activity = launch(String.format(JS_UPDATE, server.url("/bundle.zip"), true));
-        server.enqueue(new MockResponse().setBody(new Buffer().write(zip.toByteArray())));
+        server.enqueue(new MockResponse().setBody(zip("new bundle")));
         Intent bound = answerPermissions(activity, PERMISSION_GRANTED, PERMISSION_GRANTED);
         AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("New content found", shadowOf(progress).getTitle());
@@ -185,17 +194,30 @@ public class AppTest {
         assertEquals(bundle.getPath(), after.getJSBundleFile());
     }
 
+    // A forced download that fails closes the progress dialog and leaves the version and the bundle as they were.
+    private void failDownload(String url, MockResponse answer) throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        MainActivity activity = launch(String.format(JS_UPDATE, url, true));
+        server.enqueue(answer.setBody(zip("bad")));
+        Intent bound = answerPermissions(activity, PERMISSION_GRANTED, PERMISSION_GRANTED);
+        AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+        Robolectric.buildService(DownloadZipService.class, bound).create().bind();
+        runLooperUntil(() -> !progress.isShowing());
+        assertEquals("old", Files.readString(bundle.toPath()));
+        assertEquals("1", storage.getObject(AppInfoStorage.KEY.APP_INFO, AppInfoBean.class).getJsBundleVersion());
+    }
+
     @Test
-    public void failedDownloadKeepsVersionAndBundle() throws Exception {
+    public void failedDownloadsKeepVersionAndBundle() throws Exception {
         Files.writeString(BundleFiles.createFile(BundleFiles.DOWNLOAD_DIR, BundleFiles.BUNDLE_FILE_NAME).toPath(), "old");
         AppInfoBean stored = new AppInfoBean();
         stored.setJsBundleVersion("1");
         storage.putObject(AppInfoStorage.KEY.APP_INFO, stored, AppInfoBean.class);
-        Intent intent = new Intent(app, DownloadZipService.class).putExtra("zip_url", refusedUrl())
-                .putExtra("js_bundle_version", "2").putExtra("is_force_update", true);
-        Robolectric.buildService(DownloadZipService.class, intent).create().bind();
-        runLooperUntil(() -> ShadowLog.getLogsForTag(DownloadZipService.TAG).stream().anyMatch(l -> l.type == Log.ERROR));
-        assertEquals("old", Files.readString(bundle.toPath()));
-        assertEquals("1", storage.getObject(AppInfoStorage.KEY.APP_INFO, AppInfoBean.class).getJsBundleVersion());
+        failDownload(server.url("/bundle.zip").toString(), new MockResponse().setResponseCode(404));
+        failDownload(server.url("/bundle.zip").toString(), new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        // Last: a refused download leaves its queued answer untaken.
+        failDownload(refusedUrl(), new MockResponse());
     }
 }

@@ -64,6 +64,7 @@ public class DownloadZipService extends Service {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG,e.getMessage());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(MessageEvent.EVENT_NAME_MAP.DOWNLOAD_FAILED));
             }
             @Override
             public void onResponse(Call call, Response response) {
@@ -72,6 +73,9 @@ public class DownloadZipService extends Service {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     File file = BundleFiles.createFile(BundleFiles.DOWNLOAD_DIR, BundleFiles.ZIP_FILE_NAME);
                     fos = new FileOutputStream(file);
@@ -102,6 +106,7 @@ public class DownloadZipService extends Service {
                 } catch (Exception e) {
                     Log.e(TAG,"down fail:" + e.getMessage());
                     downloadFinished = false;
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(MessageEvent.EVENT_NAME_MAP.DOWNLOAD_FAILED));
                 } finally {
                     try {
                         if (is != null)
@@ -115,7 +120,9 @@ public class DownloadZipService extends Service {
                     } catch (IOException e) {
                     }
                 }
-                BundleFiles.finishDownload();
+                if (downloadFinished) {
+                    BundleFiles.finishDownload();
+                }
 
             }
         });

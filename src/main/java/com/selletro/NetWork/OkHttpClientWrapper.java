@@ -38,6 +38,9 @@ public class OkHttpClientWrapper implements HttpClient {
                 if (callback != null) {
                     callback.onError(-1, "network error");
                 }
+                if (timeout > 0) {
+                    TimeoutConfig.applyDefaultTimeout();
+                }
             }
 
             @Override
@@ -62,16 +65,22 @@ public class OkHttpClientWrapper implements HttpClient {
                             DataBean bean = gson.fromJson(data, DataBean.class);
                             if (bean != null && callback != null) {
                                 callback.onSuccess(bean);
+                                return;
                             }
+                        }
+                        if (callback != null) {
+                            callback.onError(-1, "data is null");
                         }
                     }
                 } catch (JSONException e){
                     e.printStackTrace();
-                    callback.onError(-1,"JSONException:"+e.getMessage());
-                }
-
-                if (timeout > 0) {
-                    TimeoutConfig.applyDefaultTimeout();
+                    if (callback != null) {
+                        callback.onError(-1,"JSONException:"+e.getMessage());
+                    }
+                } finally {
+                    if (timeout > 0) {
+                        TimeoutConfig.applyDefaultTimeout();
+                    }
                 }
             }
         });

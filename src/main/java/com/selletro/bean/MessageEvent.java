@@ -2,7 +2,7 @@ package com.selletro.bean;
 
 public class MessageEvent {
     public enum EVENT_NAME_MAP {
-        RELOAD_REACT_NATIVE_APP
+        RELOAD_REACT_NATIVE_APP, DOWNLOAD_FAILED
     }
 
     private final EVENT_NAME_MAP eventName;
