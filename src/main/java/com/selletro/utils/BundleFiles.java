@@ -26,9 +26,6 @@ public class BundleFiles {
     // Unpacks the downloaded zip (the bundle and its assets) over the current bundle, then removes the zip.
     public static void finishDownload() {
         File zip = new File(DOWNLOAD_DIR, ZIP_FILE_NAME);
-        if (!zip.exists()) {
-            return;
-        }
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
