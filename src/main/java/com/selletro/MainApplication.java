@@ -31,7 +31,7 @@ public class MainApplication extends Application implements i {
         super.onCreate();
         SoLoader.init(this, false);
 
-        androidx.multidex.a_2.c(this);
+        androidx.multidex.MultiDex.install(this);
 
         initializeFlipper(this, a().f());
         c_2.a(this);

@@ -1,6 +1,7 @@
 package com.google.firebase.k;
 
-import com.google.firebase.components.n;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -22,11 +23,8 @@ public class c_2 implements h {
         this.b = versionRegistrar;
     }
 
-    public static com.google.firebase.components.d_2<h> b() {
-        com.google.firebase.components.d_2.b_2 builder = com.google.firebase.components.d_2.a(h.class);
-        builder.a(n.c(f_2.class));
-        builder.a(b_2.a());
-        return builder.a();
+    public static Component<h> b() {
+        return Component.builder(h.class).add(Dependency.setOf(f_2.class)).factory(b_2.a()).build();
     }
 
     private static String a(Set<f_2> libraries) {

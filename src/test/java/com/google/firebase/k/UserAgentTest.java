@@ -1,30 +1,26 @@
 package com.google.firebase.k;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import java.util.LinkedHashSet;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
+
 import java.util.List;
-import java.util.Set;
 
 import org.junit.Test;
 
 public class UserAgentTest {
+    // Firebase's component runtime makes the user agent from c_2.b(), given the libraries in the app.
     @Test
-    @SuppressWarnings("unchecked")
     public void userAgentListsLibrariesThenRegisteredVersions() {
-        com.google.firebase.components.d_2<h> component = c_2.b();
-        assertEquals(h.class, component.getInterface());
-        assertEquals(f_2.class, component.getDependencies().get(0).getInterface());
-        Set<f_2> libraries = new LinkedHashSet<>(List.of(new f_2("a", "1"), new f_2("b", "2")));
-        h userAgent = (h) component.getFactory().a(new com.google.firebase.components.e_2() {
-            public <T> Set<T> b(Class<T> anInterface) {
-                assertEquals(f_2.class, anInterface);
-                return (Set<T>) libraries;
-            }
-        });
-        assertEquals("a/1 b/2", userAgent.a());
+        h userAgent = ComponentRuntime.builder(Runnable::run).addComponent(c_2.b())
+                .addComponent(Component.intoSet(new f_2("a", "1"), f_2.class))
+                .addComponent(Component.intoSet(new f_2("b", "2"), f_2.class))
+                .build().get(h.class);
+        assertTrue(List.of("a/1 b/2", "b/2 a/1").contains(userAgent.a()));
         d_2.b().a("c", "3");
-        assertEquals("a/1 b/2 c/3", userAgent.a());
+        assertTrue(userAgent.a().matches("(a/1 b/2|b/2 a/1) c/3"));
     }
 
     @Test
