@@ -3,24 +3,25 @@ package com.facebook.react;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.facebook.react.modules.core.f_2;
+import com.facebook.react.modules.core.PermissionListener;
 
-// Stand-in for React Native's activity (React Native is not rebuilt here): it starts the JS component p()
+// Stand-in for React Native's activity (React Native is not rebuilt here): it starts the JS component getMainComponentName()
 // on the application's instance manager, and hands permission results to the listener that asked for them.
 public class ReactActivity extends Activity {
-    private f_2 permissionListener;
+    private PermissionListener permissionListener;
 
-    protected String p() {
+    protected String getMainComponentName() {
         return null;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((i) getApplication()).a().f().startReactApplication(p());
+        ((ReactApplication) getApplication()).getReactNativeHost().getReactInstanceManager()
+                .startReactApplication(getMainComponentName());
     }
 
-    public void a(String[] permissions, int requestCode, f_2 listener) {
+    public void requestPermissions(String[] permissions, int requestCode, PermissionListener listener) {
         permissionListener = listener;
         requestPermissions(permissions, requestCode);
     }

@@ -32,7 +32,7 @@ public class MainActivity extends ReactActivity {
     private f_2 progressDialog;
 
     @Override
-    protected String p() {
+    protected String getMainComponentName() {
         return "app";
     }
 
@@ -159,7 +159,7 @@ public class MainActivity extends ReactActivity {
     volatile boolean storagePermissionGranted;
     boolean writeStorageGranted,readStorageGranted;
     private void requestStoragePermissionAndDownload(RnInfoBean rnInfoBean) {
-        a(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,android.Manifest.permission.READ_EXTERNAL_STORAGE}, 2020  , new com.facebook.react.modules.core.f_2() {
+        requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,android.Manifest.permission.READ_EXTERNAL_STORAGE}, 2020  , new com.facebook.react.modules.core.PermissionListener() {
             @Override
             public boolean onRequestPermissionsResult(final int requestCode, String[] permissions, final int[] grantResults) {
                 if (2020 == requestCode) {

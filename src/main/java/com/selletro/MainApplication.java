@@ -3,14 +3,14 @@ package com.selletro;
 import android.app.Application;
 import android.content.Context;
 
-import com.facebook.react.i;
-import com.facebook.react.k;
-import com.facebook.react.n;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactNativeHost;
 import com.facebook.soloader.SoLoader;
 import com.google.firebase.c_2;
 import com.selletro.host.MainReactNativeHost;
 
-public class MainApplication extends Application implements i {
+public class MainApplication extends Application implements ReactApplication {
 
     public static boolean appInfoLoaded = false;
 
@@ -18,12 +18,12 @@ public class MainApplication extends Application implements i {
         new MainReactNativeHost(this);
 
     @Override
-    public n a() {
+    public ReactNativeHost getReactNativeHost() {
         return reactNativeHost;
     }
 
     public void reloadReactNative(){
-        reactNativeHost.a();
+        reactNativeHost.clear();
     }
 
     @Override
@@ -33,12 +33,12 @@ public class MainApplication extends Application implements i {
 
         androidx.multidex.MultiDex.install(this);
 
-        initializeFlipper(this, a().f());
+        initializeFlipper(this, getReactNativeHost().getReactInstanceManager());
         c_2.a(this);
         com.google.firebase.crashlytics.c_2.a().a(true);
     }
 
     private static void initializeFlipper(
-        Context context, k reactInstanceManager) {
+        Context context, ReactInstanceManager reactInstanceManager) {
     }
 }

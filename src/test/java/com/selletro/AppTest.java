@@ -10,7 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.facebook.react.k;
+import com.facebook.react.ReactInstanceManager;
 import com.selletro.NetWork.DownloadZipService;
 import com.selletro.NetWork.OkHttpClientWrapper;
 import com.selletro.NetWork.ResponseCallback;
@@ -182,14 +182,14 @@ public class AppTest {
         Intent bound = answerPermissions(activity, PERMISSION_GRANTED, PERMISSION_GRANTED);
         AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("New content found", shadowOf(progress).getTitle());
-        k before = ((MainApplication) app).a().f();
+        ReactInstanceManager before = ((MainApplication) app).getReactNativeHost().getReactInstanceManager();
         Robolectric.buildService(DownloadZipService.class, bound).create().bind();
         runLooperUntil(() -> !progress.isShowing());
         assertEquals("new bundle", Files.readString(bundle.toPath()));
         assertFalse(new File(BundleFiles.DOWNLOAD_DIR, BundleFiles.ZIP_FILE_NAME).exists());
         assertEquals("7", storage.getObject(AppInfoStorage.KEY.APP_INFO, AppInfoBean.class).getJsBundleVersion());
         assertNotSame(activity, controller.get());
-        k after = ((MainApplication) app).a().f();
+        ReactInstanceManager after = ((MainApplication) app).getReactNativeHost().getReactInstanceManager();
         assertNotSame(before, after);
         assertEquals(bundle.getPath(), after.getJSBundleFile());
     }

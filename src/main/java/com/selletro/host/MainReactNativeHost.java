@@ -2,13 +2,13 @@ package com.selletro.host;
 
 import android.app.Application;
 
-import com.facebook.react.n;
+import com.facebook.react.ReactNativeHost;
 import com.selletro.utils.BundleFiles;
 
 import java.io.File;
 
 // Runs the downloaded JS bundle once one is unpacked, and otherwise the bundle packed with the app.
-public class MainReactNativeHost extends n {
+public class MainReactNativeHost extends ReactNativeHost {
     public MainReactNativeHost(Application application) {
         super(application);
     }

@@ -3,10 +3,10 @@ package com.facebook.react;
 import android.util.Log;
 
 // Stand-in for React Native's instance manager: no JavaScript runs; it logs which component and bundle it starts.
-public class k {
+public class ReactInstanceManager {
     private final String jsBundleFile;
 
-    k(String jsBundleFile) {
+    ReactInstanceManager(String jsBundleFile) {
         this.jsBundleFile = jsBundleFile;
     }
 

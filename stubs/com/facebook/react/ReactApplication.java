@@ -1,6 +1,6 @@
 package com.facebook.react;
 
 // Stand-in for React Native's application interface: the application holds the host.
-public interface i {
-    n a();
+public interface ReactApplication {
+    ReactNativeHost getReactNativeHost();
 }

@@ -1,6 +1,6 @@
 package com.facebook.react.modules.core;
 
 // Stand-in for React Native's permission listener.
-public interface f_2 {
+public interface PermissionListener {
     boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 }

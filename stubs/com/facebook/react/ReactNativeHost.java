@@ -3,10 +3,10 @@ package com.facebook.react;
 import android.app.Application;
 
 // Stand-in for React Native's host: it keeps one instance manager, made from the JS bundle file it names.
-public class n {
-    private k instanceManager;
+public class ReactNativeHost {
+    private ReactInstanceManager instanceManager;
 
-    protected n(Application application) {
+    protected ReactNativeHost(Application application) {
     }
 
     // The JS bundle file to run; null runs the bundle packed in the app.
@@ -14,15 +14,15 @@ public class n {
         return null;
     }
 
-    public synchronized k f() {
+    public synchronized ReactInstanceManager getReactInstanceManager() {
         if (instanceManager == null) {
-            instanceManager = new k(getJSBundleFile());
+            instanceManager = new ReactInstanceManager(getJSBundleFile());
         }
         return instanceManager;
     }
 
-    // Drops the instance manager: the next f() makes a new one.
-    public synchronized void a() {
+    // Drops the instance manager: the next getReactInstanceManager() makes a new one.
+    public synchronized void clear() {
         instanceManager = null;
     }
 }
