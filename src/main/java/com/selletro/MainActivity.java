@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.facebook.react.ReactActivity;
 import com.selletro.NetWork.ApiUrls;
 import com.selletro.NetWork.DownloadZipService;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MainActivity extends ReactActivity {
 
     public static String TAG = "MainActivity";
-    private f_2 progressDialog;
+    private MaterialDialog progressDialog;
 
     @Override
     protected String getMainComponentName() {
@@ -116,14 +116,13 @@ public class MainActivity extends ReactActivity {
                 if (dataBean !=null){
                     final AppUpdateInfoBean appUpdateInfo = dataBean.getAppUpdateInfo();
                     if (appUpdateInfo != null && !TextUtils.isEmpty(appUpdateInfo.getVersion())) {
-                        f_2.d_2 builder = new f_2.d_2(MainActivity.this);
-                        builder.c("New version found")
-                                .a("Please go to https://www.shop.example and download the new version App.")
-                                .b("OK")
-                                .a(false)
-                                .a(new f_2.m() {
+                        new MaterialDialog.Builder(MainActivity.this).title("New version found")
+                                .content("Please go to https://www.shop.example and download the new version App.")
+                                .positiveText("OK")
+                                .cancelable(false)
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void a(f_2 dialog, com.afollestad.materialdialogs.b_2 which) {
+                                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                                         if (appUpdateInfo.getIsForceUpdate()){
                                             System.exit(0);
                                         } else {
@@ -134,7 +133,7 @@ public class MainActivity extends ReactActivity {
                                         }
                                     }
                                 })
-                                .c();
+                                .show();
                     }else{
                         RnInfoBean rnInfo = dataBean.getRnInfo();
                         if (rnInfo != null && !TextUtils.isEmpty(rnInfo.getUrl())) {
@@ -181,12 +180,11 @@ public class MainActivity extends ReactActivity {
                     storagePermissionGranted = readStorageGranted && writeStorageGranted;
                     if(storagePermissionGranted){
                         if (rnInfoBean.getIsForceUpdate()){
-                            f_2.d_2 builder = new f_2.d_2(MainActivity.this);
-                            progressDialog = builder.c("New content found")
-                                    .a("We will auto restart after download, please wait for a while.")
-                                    .a(false)
-                                    .a(true,0)
-                                    .a();
+                            progressDialog = new MaterialDialog.Builder(MainActivity.this).title("New content found")
+                                    .content("We will auto restart after download, please wait for a while.")
+                                    .cancelable(false)
+                                    .progress(true,0)
+                                    .build();
                             progressDialog.show();
                         }
                         startDownloadService(rnInfoBean);

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.widget.ProgressBar;
 
 // Stand-in for the dialog library (not served): a plain AlertDialog made by the library's builder.
-public class f_2 extends AlertDialog {
-    protected f_2(d_2 builder) {
+public class MaterialDialog extends AlertDialog {
+    protected MaterialDialog(Builder builder) {
         super(builder.context);
         setTitle(builder.title);
         setMessage(builder.content);
@@ -14,7 +14,7 @@ public class f_2 extends AlertDialog {
         if (builder.positiveText != null) {
             setButton(BUTTON_POSITIVE, builder.positiveText, (dialog, which) -> {
                 if (builder.onPositive != null) {
-                    builder.onPositive.a(this, b_2.POSITIVE);
+                    builder.onPositive.onClick(this, DialogAction.POSITIVE);
                 }
             });
         }
@@ -26,59 +26,59 @@ public class f_2 extends AlertDialog {
         }
     }
 
-    public interface m {
-        void a(f_2 dialog, b_2 which);
+    public interface SingleButtonCallback {
+        void onClick(MaterialDialog dialog, DialogAction which);
     }
 
-    public static class d_2 {
+    public static class Builder {
         private final Context context;
         private CharSequence title, content, positiveText;
         private boolean cancelable = true, progress, indeterminate;
         private int max;
-        private m onPositive;
+        private SingleButtonCallback onPositive;
 
-        public d_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public d_2 c(CharSequence title) {
+        public Builder title(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        public d_2 a(CharSequence content) {
+        public Builder content(CharSequence content) {
             this.content = content;
             return this;
         }
 
-        public d_2 b(CharSequence positiveText) {
+        public Builder positiveText(CharSequence positiveText) {
             this.positiveText = positiveText;
             return this;
         }
 
-        public d_2 a(boolean cancelable) {
+        public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public d_2 a(m onPositive) {
+        public Builder onPositive(SingleButtonCallback onPositive) {
             this.onPositive = onPositive;
             return this;
         }
 
-        public d_2 a(boolean indeterminate, int max) {
+        public Builder progress(boolean indeterminate, int max) {
             this.progress = true;
             this.indeterminate = indeterminate;
             this.max = max;
             return this;
         }
 
-        public f_2 a() {
-            return new f_2(this);
+        public MaterialDialog build() {
+            return new MaterialDialog(this);
         }
 
-        public f_2 c() {
-            f_2 dialog = a();
+        public MaterialDialog show() {
+            MaterialDialog dialog = build();
             dialog.show();
             return dialog;
         }
