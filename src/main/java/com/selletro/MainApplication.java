@@ -7,7 +7,7 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.soloader.SoLoader;
-import com.google.firebase.c_2;
+import com.google.firebase.FirebaseApp;
 import com.selletro.host.MainReactNativeHost;
 
 public class MainApplication extends Application implements ReactApplication {
@@ -34,8 +34,8 @@ public class MainApplication extends Application implements ReactApplication {
         androidx.multidex.MultiDex.install(this);
 
         initializeFlipper(this, getReactNativeHost().getReactInstanceManager());
-        c_2.a(this);
-        com.google.firebase.crashlytics.c_2.a().a(true);
+        FirebaseApp.initializeApp(this);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     }
 
     private static void initializeFlipper(

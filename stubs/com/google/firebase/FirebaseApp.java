@@ -3,10 +3,10 @@ package com.google.firebase;
 import android.content.Context;
 
 // Stand-in for Firebase's app start (no Firebase service is reachable): it keeps the context and sends nothing.
-public class c_2 {
+public class FirebaseApp {
     private static Context context;
 
-    public static void a(Context context) {
-        c_2.context = context;
+    public static void initializeApp(Context context) {
+        FirebaseApp.context = context;
     }
 }
