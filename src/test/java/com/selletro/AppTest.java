@@ -147,7 +147,7 @@ public class AppTest {
         });
         runLooperUntil(() -> !results.isEmpty());
         assertEquals(1, results.size());
-        assertEquals(TimeoutConfig.defaultTimeout * 1000, c.c.a.a.a_2.c().getClient().readTimeoutMillis());
+        assertEquals(TimeoutConfig.defaultTimeout * 1000, c.c.a.a.OkHttpUtils.getInstance().getClient().readTimeoutMillis());
         return results.get(0);
     }
 

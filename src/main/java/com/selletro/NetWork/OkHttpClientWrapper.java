@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.selletro.bean.DataBean;
 
+import c.c.a.a.OkHttpUtils;
+import c.c.a.a.c.StringCallback;
 import okhttp3.Call;
 
 import org.json.JSONException;
@@ -29,11 +31,9 @@ public class OkHttpClientWrapper implements HttpClient {
             TimeoutConfig.setTimeout(timeout);
         }
 
-        c.c.a.a.b.a_2 getBuilder = c.c.a.a.a_2.b();
-        getBuilder.a(url);
-        getBuilder.a().b(new c.c.a.a.c.b_2() {
+        OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
-            public void a(Call call, Exception e){
+            public void onError(Call call, Exception e){
                 Log.v(TAG, "url-->"+url + "接收信息-->" + e.getMessage());
                 if (callback != null) {
                     callback.onError(-1, "network error");
@@ -44,7 +44,7 @@ public class OkHttpClientWrapper implements HttpClient {
             }
 
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.v(TAG, "url-->"+url + "接收信息-->" + response);
                 try {
                     if (TextUtils.isEmpty(response)) {

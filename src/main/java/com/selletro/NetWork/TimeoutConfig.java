@@ -2,6 +2,8 @@ package com.selletro.NetWork;
 
 import java.util.concurrent.TimeUnit;
 
+import c.c.a.a.OkHttpUtils;
+
 public class TimeoutConfig {
     public static int defaultTimeout = 30;
 
@@ -12,14 +14,14 @@ public class TimeoutConfig {
         if (seconds > 60) {
             seconds = 60;
         }
-        c.c.a.a.a_2.c().b(seconds, TimeUnit.SECONDS);
-        c.c.a.a.a_2.c().c(seconds, TimeUnit.SECONDS);
-        c.c.a.a.a_2.c().a(seconds, TimeUnit.SECONDS);
+        OkHttpUtils.getInstance().setReadTimeout(seconds, TimeUnit.SECONDS);
+        OkHttpUtils.getInstance().setWriteTimeout(seconds, TimeUnit.SECONDS);
+        OkHttpUtils.getInstance().setConnectTimeout(seconds, TimeUnit.SECONDS);
     }
 
     public static void applyDefaultTimeout() {
-        c.c.a.a.a_2.c().b(defaultTimeout, TimeUnit.SECONDS);
-        c.c.a.a.a_2.c().c(defaultTimeout, TimeUnit.SECONDS);
-        c.c.a.a.a_2.c().a(defaultTimeout, TimeUnit.SECONDS);
+        OkHttpUtils.getInstance().setReadTimeout(defaultTimeout, TimeUnit.SECONDS);
+        OkHttpUtils.getInstance().setWriteTimeout(defaultTimeout, TimeUnit.SECONDS);
+        OkHttpUtils.getInstance().setConnectTimeout(defaultTimeout, TimeUnit.SECONDS);
     }
 }

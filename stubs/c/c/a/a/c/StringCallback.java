@@ -3,8 +3,8 @@ package c.c.a.a.c;
 import okhttp3.Call;
 
 // Stand-in for the HTTP helper's string callback, called on the main thread.
-public interface b_2 {
-    void a(Call call, Exception e);
+public interface StringCallback {
+    void onError(Call call, Exception e);
 
-    void a(String response);
+    void onResponse(String response);
 }
