@@ -1,6 +1,6 @@
 package com.google.firebase.k;
 
 // The user agent: the versions of the libraries in use.
-public interface h {
-    String a();
+public interface UserAgentPublisher {
+    String getUserAgent();
 }

@@ -1,7 +1,7 @@
 package com.google.firebase.k;
 
-public final class e_2 {
-    public static String a() {
+public final class KotlinDetector {
+    public static String detectVersion() {
         try {
             return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError unused) {

@@ -1,0 +1,20 @@
+package com.google.firebase.k;
+
+// One library's name and version.
+public final class LibraryVersion {
+    private final String libraryName;
+    private final String version;
+
+    public LibraryVersion(String libraryName, String version) {
+        this.libraryName = libraryName;
+        this.version = version;
+    }
+
+    public String getLibraryName() {
+        return this.libraryName;
+    }
+
+    public String getVersion() {
+        return this.version;
+    }
+}
