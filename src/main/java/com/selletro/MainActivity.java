@@ -47,8 +47,7 @@ public class MainActivity extends ReactActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.v(TAG, "onCreate");
-        MainApplication application = (MainApplication) getApplication();
-        if (!application.appInfoLoaded) {
+        if (!MainApplication.appInfoLoaded) {
             checkForUpdate();
         }
     }
@@ -112,7 +111,7 @@ public class MainActivity extends ReactActivity {
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onSuccess(final DataBean dataBean) {
-                ((MainApplication)getApplication()).appInfoLoaded = true;
+                MainApplication.appInfoLoaded = true;
                 if (dataBean !=null){
                     final AppUpdateInfoBean appUpdateInfo = dataBean.getAppUpdateInfo();
                     if (appUpdateInfo != null && !TextUtils.isEmpty(appUpdateInfo.getVersion())) {
@@ -147,7 +146,7 @@ public class MainActivity extends ReactActivity {
 
             @Override
             public void onError(int ret, String errMsg) {
-                ((MainApplication)getApplication()).appInfoLoaded = true;
+                MainApplication.appInfoLoaded = true;
                 Log.e(TAG,"ErrCode:"+errMsg);
             }
         };
