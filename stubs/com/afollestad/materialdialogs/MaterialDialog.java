@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.ProgressBar;
 
-// Stand-in for the dialog library (not served): a plain AlertDialog made by the library's builder.
+// Stand-in for the dialog library (its support libraries are not served): a plain AlertDialog made by the library's builder.
 public class MaterialDialog extends AlertDialog {
     protected MaterialDialog(Builder builder) {
         super(builder.context);
