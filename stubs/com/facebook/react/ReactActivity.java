@@ -5,8 +5,9 @@ import android.os.Bundle;
 
 import com.facebook.react.modules.core.PermissionListener;
 
-// Stand-in for React Native's activity (React Native is not rebuilt here): it starts the JS component getMainComponentName()
-// on the application's instance manager, and hands permission results to the listener that asked for them.
+// Stand-in for React Native's activity (React Native is not rebuilt here): it starts the JS component
+// getMainComponentName() on the application's instance manager, and hands permission results to the listener
+// that asked for them.
 public class ReactActivity extends Activity {
     private PermissionListener permissionListener;
 
